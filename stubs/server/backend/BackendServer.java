@@ -5,7 +5,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -25,12 +24,10 @@ import java.util.Map;
  * answering from the request and data.json beside it. /home, /changeList (type 1 achievements,
  * 3 experts, 4 colleges; the next "top" items, moving on at each call), /cityMatch (province and
  * city), /cityList, /policy (HTML) and the pictures under /pic/. Each reply but the HTML and the
- * pictures is the envelope that BaseResponse reads; picture names in the data become URLs on this
+ * pictures is the envelope that BaseResponse reads, with the data's picture names as URLs on this
  * server. Run: BackendServer [port] (default 8080; 0 picks a free one).
  */
 public class BackendServer {
-    private static final String[] INFO_FIELDS = {"channelName", "logo", "channelPlace", "channelId", "channelUserId", "yunId"};
-
     private final JsonArray channels;
     private final Map<String, Integer> cursors = new HashMap<>();
     private final HttpServer server;
@@ -77,7 +74,7 @@ public class BackendServer {
             if (items == null) {
                 error = "Unknown channel or type";
             } else {
-                data = nextBatch(query.get("channelId") + "/" + query.get("type"), items, parseTop(query.get("top")));
+                data = nextBatch(query.get("channelId") + "/" + query.get("type"), items, Integer.parseInt(query.get("top")));
             }
             break;
         case "/cityMatch":
@@ -85,14 +82,14 @@ public class BackendServer {
                 JsonObject info = each.getAsJsonObject().getAsJsonObject("info");
                 if (info.get("province").getAsString().equals(query.get("province"))
                         && info.get("city").getAsString().equals(query.get("city"))) {
-                    data = channelInfo(info);
+                    data = info;
                 }
             }
             break;
         case "/cityList":
             JsonArray list = new JsonArray();
             for (JsonElement each : channels) {
-                list.add(channelInfo(each.getAsJsonObject().getAsJsonObject("info")));
+                list.add(each.getAsJsonObject().get("info"));
             }
             data = list;
             break;
@@ -115,8 +112,9 @@ public class BackendServer {
         JsonObject reply = new JsonObject();
         reply.addProperty("code", error == null ? 200 : 404);
         reply.addProperty("msg", error == null ? "ok" : error);
-        reply.add("data", withPictureUrls(data.deepCopy(), "http://" + exchange.getRequestHeaders().getFirst("Host") + "/"));
-        send(exchange, 200, "application/json; charset=utf-8", reply.toString().getBytes(StandardCharsets.UTF_8));
+        reply.add("data", data);
+        String json = reply.toString().replace("\"pic/", "\"http://" + exchange.getRequestHeaders().getFirst("Host") + "/pic/");
+        send(exchange, 200, "application/json; charset=utf-8", json.getBytes(StandardCharsets.UTF_8));
     }
 
     private JsonObject findChannel(String channelId) {
@@ -126,14 +124,6 @@ public class BackendServer {
             }
         }
         return null;
-    }
-
-    private static int parseTop(String top) {
-        try {
-            return Math.max(1, Integer.parseInt(top));
-        } catch (NumberFormatException e) {
-            return 1;
-        }
     }
 
     /**
@@ -147,34 +137,6 @@ public class BackendServer {
         }
         cursors.put(key, (start + top) % items.size());
         return batch;
-    }
-
-    private static JsonObject channelInfo(JsonObject info) {
-        JsonObject result = new JsonObject();
-        for (String field : INFO_FIELDS) {
-            result.add(field, info.get(field));
-        }
-        return result;
-    }
-
-    /**
-     * Turns each picture name in a reply's copy of the data into a URL on this server.
-     */
-    private static JsonElement withPictureUrls(JsonElement element, String base) {
-        if (element.isJsonPrimitive() && element.getAsString().startsWith("pic/")) {
-            return new JsonPrimitive(base + element.getAsString());
-        }
-        if (element.isJsonArray()) {
-            JsonArray array = element.getAsJsonArray();
-            for (int i = 0; i < array.size(); i++) {
-                array.set(i, withPictureUrls(array.get(i), base));
-            }
-        } else if (element.isJsonObject()) {
-            for (Map.Entry<String, JsonElement> entry : element.getAsJsonObject().entrySet()) {
-                entry.setValue(withPictureUrls(entry.getValue(), base));
-            }
-        }
-        return element;
     }
 
     private static Map<String, String> parseQuery(String rawQuery) {
