@@ -22,7 +22,8 @@ import java.util.Map;
 /**
  * Stand-in for the app's backend server, which can't be had here: plain HTTP on loopback,
  * answering from the request and data.json beside it. /home, /changeList (type 1 achievements,
- * 3 experts, 4 colleges; the next "top" items, moving on at each call), /cityMatch (province and
+ * 3 experts, 4 colleges; the next "top" items, moving on at each call; no data for a kind that the
+ * channel lacks), /cityMatch (province and
  * city), /cityList, /policy (HTML) and the pictures under /pic/. Each reply but the HTML and the
  * pictures is the envelope that BaseResponse reads, with the data's picture names as URLs on this
  * server. Run: BackendServer [port] (default 8080; 0 picks a free one).
@@ -71,9 +72,9 @@ public class BackendServer {
             break;
         case "/changeList":
             JsonArray items = channel == null ? null : channel.getAsJsonObject("lists").getAsJsonArray(query.get("type"));
-            if (items == null) {
-                error = "Unknown channel or type";
-            } else {
+            if (channel == null) {
+                error = "Unknown channel";
+            } else if (items != null) {
                 data = nextBatch(query.get("channelId") + "/" + query.get("type"), items, Integer.parseInt(query.get("top")));
             }
             break;

@@ -192,7 +192,7 @@ public class HomeFragmentTest {
     public void noMatch_theCityGridPicksTheChannel() throws Exception {
         start(null);
         GridView cities = view(R.id.gv_city);
-        waitFor(() -> cities.getCount() == 3);
+        waitFor(() -> cities.getCount() == 4);
         assertEquals(View.GONE, view(R.id.rv_home_list).getVisibility());
         assertEquals(activity.getString(R.string.city), activity.getTitle().toString());
 
@@ -208,6 +208,13 @@ public class HomeFragmentTest {
         tap(view(R.id.tv_home_channel_name));
         assertEquals(View.VISIBLE, cities.getVisibility());
         assertEquals(activity.getString(R.string.city), activity.getTitle().toString());
+
+        cities.performItemClick(null, 3, 3); // a channel with no activities and no lists
+        waitFor(() -> view(R.id.ll_action).getVisibility() == View.GONE && grid().getVisibility() == View.GONE);
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Bayview patent 1", firstRow(R.id.ll_result_change_list, R.id.tv_achievements_title));
+        assertEquals(2, rows(R.id.ll_college_change_list).getChildCount());
     }
 
     @Test
@@ -238,6 +245,9 @@ public class HomeFragmentTest {
         start(null);
         waitFor(() -> app.getString(R.string.exception_net_error).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("", PreferenceUtils.getCityMatchInfo());
+        ShadowToast.reset();
+        pullDown();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null && !((SwipeRefreshLayout) view(R.id.rv_home_list)).b());
 
         server = new BackendServer(0);
         System.setProperty(UrlConfig.SERVER_KEY, server.address());

@@ -267,8 +267,8 @@ public class HomeFragment extends LazyBaseFragment
 	}
 
 	private void showAchievements(ChangeAchievementResponse response) {
-		// An empty reply returns before removeAllViews, so the previous rows stay on screen.
-		if (response == null || response.data.size() == 0) {
+		// An empty or missing list returns before removeAllViews, so the previous rows stay on screen.
+		if (response == null || response.data == null || response.data.size() == 0) {
 			return;
 		}
 
@@ -318,8 +318,8 @@ public class HomeFragment extends LazyBaseFragment
 	}
 
 	private void showColleges(ChangeCollegeResponse response) {
-		// An empty reply keeps the previous college rows.
-		if (response == null || response.data.size() == 0) {
+		// An empty or missing list keeps the previous college rows.
+		if (response == null || response.data == null || response.data.size() == 0) {
 			return;
 		}
 
@@ -520,8 +520,8 @@ public class HomeFragment extends LazyBaseFragment
 
 	/**
 	 * A match with a non-empty channel name applies it and loads all four sections. A reply
-	 * without one switches to the city grid and fetches the list. A failed request only reports
-	 * the error and leaves the views as they are.
+	 * without one switches to the city grid and fetches the list. A failed request ends a pull's
+	 * spinner, reports the error and leaves the other views as they are.
 	 */
 	private void requestCityMatch() {
 		HashMap<String, String> hashMap = new HashMap<>();
@@ -551,6 +551,7 @@ public class HomeFragment extends LazyBaseFragment
 							requestChangeList(i);
 						}
 					} else {
+						refreshLayout.setRefreshing(false);
 						cityGrid.setVisibility(View.VISIBLE);
 						refreshLayout.setVisibility(View.GONE);
 
@@ -561,6 +562,7 @@ public class HomeFragment extends LazyBaseFragment
 						requestCityList();
 					}
 				} else {
+					refreshLayout.setRefreshing(false);
 					handleError(type, exception);
 				}
 			}
@@ -861,6 +863,16 @@ public class HomeFragment extends LazyBaseFragment
 	@Override
 	public void onResume() {
 		super.onResume();
+	}
+
+	@Override
+	public void onDestroy() {
+		// A fix that is still pending must not reach the views of a destroyed fragment.
+		if (locationClient != null) {
+			locationClient.unRegisterLocationListener(locationListener);
+			locationClient.stop();
+		}
+		super.onDestroy();
 	}
 
 	private void showActions() {
