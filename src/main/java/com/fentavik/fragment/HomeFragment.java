@@ -22,6 +22,7 @@ import com.baidu.location.BDLocationListener;
 import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
 import com.google.gson.Gson;
+import com.keyi.middleplugin.utils.ToastUtils;
 import com.keyi.middleplugin.view.UpView;
 import com.ky.syntask.exception.KyException;
 import com.ky.syntask.image.ImageLoaderManager;
@@ -240,8 +241,7 @@ public class HomeFragment extends LazyBaseFragment
 		switch (type) {
 		case 1:
 			if (response instanceof ChangeAchievementResponse) {
-				ChangeAchievementResponse response1 = (ChangeAchievementResponse) response;
-				showAchievements(response1);
+				showAchievements((ChangeAchievementResponse) response);
 			}
 			break;
 		case 2:
@@ -257,8 +257,7 @@ public class HomeFragment extends LazyBaseFragment
 			break;
 		case 3:
 			if (response instanceof ChangeCollegeResponse) {
-				ChangeCollegeResponse response1 = (ChangeCollegeResponse) response;
-				showColleges(response1);
+				showColleges((ChangeCollegeResponse) response);
 			}
 			break;
 		default:
@@ -575,7 +574,6 @@ public class HomeFragment extends LazyBaseFragment
 		final NetRequest request = new NetRequest();
 		request.setParams(hashMap);
 		request.setResponseClass(CityListResponse.class);
-		UrlConfig.getInstance();
 		request.setUrl(UrlConfig.getInstance().cityListUrl);
 		startTask(TaskUtil.createTask(request, new TaskUtil.TaskListener() {
 			@Override
@@ -633,7 +631,6 @@ public class HomeFragment extends LazyBaseFragment
 		HashMap<String, String> hashMap = new HashMap<>();
 
 		NetRequest request = new NetRequest();
-		UrlConfig.getInstance();
 		request.setUrl(UrlConfig.getInstance().homeUrl);
 		request.setResponseClass(HomeResponse.class);
 		request.setParams(hashMap);
@@ -673,8 +670,7 @@ public class HomeFragment extends LazyBaseFragment
 		option.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy);// 设置定位模式，高精度
 		option.setCoorType("bd09ll");// 设置返回的定位结果坐标系
 		// 0 asks for a single fix; periodic requests need an interval of at least 1000 ms.
-		int span = 0;
-		option.setScanSpan(span);// 0即仅定位一次，设置发起定位请求的间隔需要大于等于1000ms才是有效的
+		option.setScanSpan(0);// 0即仅定位一次，设置发起定位请求的间隔需要大于等于1000ms才是有效的
 		option.setIsNeedAddress(true);// 设置需要地址信息
 		option.setOpenGps(true);// 设置使用gps
 		option.setLocationNotify(false);// 设置是否当gps有效时按照1S/1次频率输出GPS结果
@@ -758,13 +754,12 @@ public class HomeFragment extends LazyBaseFragment
 			sendTabChange("demand");
 			break;
 		case R.id.tv_policy_match:
-			boolean isConnected = NetworkUtils.isNetworkAvailable(getActivity());
-			if (isConnected) {
+			if (NetworkUtils.isNetworkAvailable(getActivity())) {
 				Intent intent = new Intent();
 				intent.setClass(getActivity(), PolicyH5Activity.class);
 				startActivity(intent);
 			} else {
-				com.keyi.middleplugin.utils.ToastUtils.showToast(getActivity(), R.string.exception_net_error);
+				ToastUtils.showToast(getActivity(), R.string.exception_net_error);
 			}
 			break;
 		case R.id.tv_expert:
@@ -813,11 +808,10 @@ public class HomeFragment extends LazyBaseFragment
 			return;
 		}
 
-		boolean isConnected = NetworkUtils.isNetworkAvailable(getActivity());
-		if (isConnected) {
+		if (NetworkUtils.isNetworkAvailable(getActivity())) {
 			AdUtils.openAd(getActivity(), link);
 		} else {
-			com.keyi.middleplugin.utils.ToastUtils.showToast(getActivity(), getString(R.string.exception_net_error));
+			ToastUtils.showToast(getActivity(), getString(R.string.exception_net_error));
 		}
 	}
 
