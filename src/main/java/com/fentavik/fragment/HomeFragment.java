@@ -185,7 +185,7 @@ public class HomeFragment extends LazyBaseFragment
 	/**
 	 * Hides the city grid, shows the content and clears the channel title.
 	 */
-	public void showCityGrid() {
+	public void hideCityGrid() {
 		cityGrid.setVisibility(View.GONE);
 		refreshLayout.setVisibility(View.VISIBLE);
 
@@ -246,9 +246,9 @@ public class HomeFragment extends LazyBaseFragment
 			break;
 		case 2:
 			if (response instanceof ChangeExpertResponse) {
-				ChangeExpertResponse response1 = (ChangeExpertResponse) response;
-				if (response1 != null && response1.data != null && response1.data.size() > 0) {
-					expertAdapter.setData(response1.data);
+				ChangeExpertResponse expertResponse = (ChangeExpertResponse) response;
+				if (expertResponse.data != null && expertResponse.data.size() > 0) {
+					expertAdapter.setData(expertResponse.data);
 					expertGrid.setVisibility(View.VISIBLE);
 				} else {
 					expertGrid.setVisibility(View.GONE);
@@ -271,8 +271,8 @@ public class HomeFragment extends LazyBaseFragment
 			return;
 		}
 
-		final ArrayList<AchievementInfo> changeachievementInfos = response.data;
-		final int size = changeachievementInfos.size();
+		final ArrayList<AchievementInfo> achievementInfos = response.data;
+		final int size = achievementInfos.size();
 
 		if (size > 0) {
 			resultContainer.removeAllViews();
@@ -280,7 +280,7 @@ public class HomeFragment extends LazyBaseFragment
 
 		LayoutInflater layoutInflater = LayoutInflater.from(getActivity());
 		for (int i = 0; i < size; i++) {
-			final AchievementInfo achievementInfo = changeachievementInfos.get(i);
+			final AchievementInfo achievementInfo = achievementInfos.get(i);
 
 			View layout = layoutInflater.inflate(R.layout.home_achievement_item_layout, null, false);
 			LinearLayout clickableLayout = layout.findViewById(R.id.touch_helper_item);
@@ -322,8 +322,8 @@ public class HomeFragment extends LazyBaseFragment
 			return;
 		}
 
-		final ArrayList<CollegeInfo> changecollegeInfos = response.data;
-		final int size = changecollegeInfos.size();
+		final ArrayList<CollegeInfo> collegeInfos = response.data;
+		final int size = collegeInfos.size();
 
 		if (size > 0) {
 			collegeContainer.removeAllViews();
@@ -331,7 +331,7 @@ public class HomeFragment extends LazyBaseFragment
 
 		LayoutInflater layoutInflater = LayoutInflater.from(getActivity());
 		for (int i = 0; i < size; i++) {
-			final CollegeInfo collegeInfo = changecollegeInfos.get(i);
+			final CollegeInfo collegeInfo = collegeInfos.get(i);
 
 			View layout = layoutInflater.inflate(R.layout.home_college_item_layout, null, false);
 			View clickableView = layout.findViewById(R.id.touch_helper_item);
@@ -439,9 +439,9 @@ public class HomeFragment extends LazyBaseFragment
 		getActivity().sendBroadcast(intent);
 	}
 
-	private void setCityList(ArrayList<CityMatchInfo> cityMatchInfoes) {
+	private void setCityList(ArrayList<CityMatchInfo> cityMatchInfos) {
 		if (cityAdapter != null) {
-			cityAdapter.setData(cityMatchInfoes);
+			cityAdapter.setData(cityMatchInfos);
 			cityAdapter.notifyDataSetChanged();
 		}
 	}
