@@ -483,7 +483,7 @@ public class HomeFragment extends LazyBaseFragment
 					refreshLayout.setRefreshing(false);
 				}
 
-				if (type == 1) {
+				if (type == TaskUtil.SUCCESS) {
 					// The same from code picks the branch in dispatchResponse, so the codes here
 					// and there must stay in step.
 					dispatchResponse(from, request.getResponse());
@@ -535,7 +535,7 @@ public class HomeFragment extends LazyBaseFragment
 		startTask(TaskUtil.createTask(request, new TaskUtil.TaskListener() {
 			@Override
 			public void onComplete(int type, KyException exception, Bundle extra) {
-				if (type == 1) {
+				if (type == TaskUtil.SUCCESS) {
 					CityMatchResponse response = (CityMatchResponse) request.getResponse();
 					// An empty channel name counts as no match.
 					if (response != null && response.data != null && !TextUtils.isEmpty(response.data.channelName)) {
@@ -578,7 +578,7 @@ public class HomeFragment extends LazyBaseFragment
 		startTask(TaskUtil.createTask(request, new TaskUtil.TaskListener() {
 			@Override
 			public void onComplete(int type, KyException exception, Bundle extra) {
-				if (type == 1) {
+				if (type == TaskUtil.SUCCESS) {
 					CityListResponse response = (CityListResponse) request.getResponse();
 					// An empty or missing list leaves the grid unchanged.
 					if (response != null && response.data != null && response.data.size() > 0) {
@@ -642,7 +642,7 @@ public class HomeFragment extends LazyBaseFragment
 					refreshLayout.setRefreshing(false);
 				}
 
-				if (type == 1) {
+				if (type == TaskUtil.SUCCESS) {
 					HomeResponse response = (HomeResponse) request.getResponse();
 					if (response != null && response.data != null) {
 						homeInfo = response.data;
