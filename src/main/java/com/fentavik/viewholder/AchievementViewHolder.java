@@ -22,10 +22,10 @@ public class AchievementViewHolder extends BaseListHolder {
         super(itemView);
         // In this layout the touch_helper_item view must be a LinearLayout for the cast to
         // succeed.
-        itemLayout = (LinearLayout) itemView.findViewById(R.id.touch_helper_item);
-        achievementTitle = (TextView) itemView.findViewById(R.id.tv_achievements_title);
-        achievementType = (TextView) itemView.findViewById(R.id.tv_achievements_type);
-        maturity = (TextView) itemView.findViewById(R.id.tv_achievements_maturity);
-        industry = (TextView) itemView.findViewById(R.id.tv_industry);
+        itemLayout = itemView.findViewById(R.id.touch_helper_item);
+        achievementTitle = itemView.findViewById(R.id.tv_achievements_title);
+        achievementType = itemView.findViewById(R.id.tv_achievements_type);
+        maturity = itemView.findViewById(R.id.tv_achievements_maturity);
+        industry = itemView.findViewById(R.id.tv_industry);
     }
 }

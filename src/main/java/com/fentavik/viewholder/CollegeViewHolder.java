@@ -27,13 +27,13 @@ public class CollegeViewHolder extends RecyclerView.ViewHolder {
         // Kept as a plain View, so no cast can fail here; the field is null if the layout has no
         // view with this id.
         itemLayout=itemView.findViewById(R.id.touch_helper_item);
-        collegeIcon=(CircleImageView) itemView.findViewById(R.id.iv_college_icon);
-        collegeName=(TextView) itemView.findViewById(R.id.tv_college_name);
-        researchField=(TextView) itemView.findViewById(R.id.tv_research_field);
-        province=(TextView) itemView.findViewById(R.id.tv_province);
-        city=(TextView) itemView.findViewById(R.id.tv_city);
-        achievementNum=(TextView) itemView.findViewById(R.id.tv_achievement_num);
-        expertNum=(TextView) itemView.findViewById(R.id.tv_expert_num);
-        testNum=(TextView) itemView.findViewById(R.id.tv_test_num);
+        collegeIcon=itemView.findViewById(R.id.iv_college_icon);
+        collegeName=itemView.findViewById(R.id.tv_college_name);
+        researchField=itemView.findViewById(R.id.tv_research_field);
+        province=itemView.findViewById(R.id.tv_province);
+        city=itemView.findViewById(R.id.tv_city);
+        achievementNum=itemView.findViewById(R.id.tv_achievement_num);
+        expertNum=itemView.findViewById(R.id.tv_expert_num);
+        testNum=itemView.findViewById(R.id.tv_test_num);
     }
 }

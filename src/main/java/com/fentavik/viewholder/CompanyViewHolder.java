@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.fentavik.R;
 
 /**
- * Holds the views of one company row. Each cast below throws ClassCastException if the layout
+ * Holds the views of one company row. Each assignment below throws ClassCastException if the layout
  * gives that id to a different view type.
  */
 public class CompanyViewHolder extends RecyclerView.ViewHolder {
@@ -22,10 +22,10 @@ public class CompanyViewHolder extends RecyclerView.ViewHolder {
     public CompanyViewHolder(View itemView) {
         super(itemView);
         // The row container must be a LinearLayout for this cast to succeed.
-        itemLayout=(LinearLayout)itemView.findViewById(R.id.ll_item);
-        companyImage=(ImageView) itemView.findViewById(R.id.iv_company_img);
-        companyName=(TextView)itemView.findViewById(R.id.tv_company_name);
-        companyIntro=(TextView)itemView.findViewById(R.id.tv_company_intro);
-        hotProduct=(TextView)itemView.findViewById(R.id.tv_hot_product);
+        itemLayout=itemView.findViewById(R.id.ll_item);
+        companyImage=itemView.findViewById(R.id.iv_company_img);
+        companyName=itemView.findViewById(R.id.tv_company_name);
+        companyIntro=itemView.findViewById(R.id.tv_company_intro);
+        hotProduct=itemView.findViewById(R.id.tv_hot_product);
     }
 }

@@ -24,11 +24,11 @@ public class ExpertViewHolder extends BaseListHolder {
         super(itemView);
         itemLayout = itemView.findViewById(R.id.touch_helper_item);
         // The layout must use a CircleImageView under this id; a plain ImageView fails the cast.
-        expertPhoto = (CircleImageView) itemView.findViewById(R.id.cv_experts_list_photo);
-        expertName = (TextView) itemView.findViewById(R.id.tv_experts_list_name);
-        expertAddress = (TextView) itemView.findViewById(R.id.tv_experts_list_adress);
-        expertWorks = (TextView) itemView.findViewById(R.id.tv_experts_list_works);
-        workField = (TextView) itemView.findViewById(R.id.tv_work_field);
-        companyName = (TextView) itemView.findViewById(R.id.tv_companyname);
+        expertPhoto = itemView.findViewById(R.id.cv_experts_list_photo);
+        expertName = itemView.findViewById(R.id.tv_experts_list_name);
+        expertAddress = itemView.findViewById(R.id.tv_experts_list_adress);
+        expertWorks = itemView.findViewById(R.id.tv_experts_list_works);
+        workField = itemView.findViewById(R.id.tv_work_field);
+        companyName = itemView.findViewById(R.id.tv_companyname);
     }
 }

@@ -26,10 +26,10 @@ public class MechanismViewHolder extends RecyclerView.ViewHolder {
     public MechanismViewHolder(View itemView) {
         super(itemView);
         itemLayout=itemView.findViewById(R.id.ll_mechanism_item_view);
-        mechanismPhoto=(ImageView)itemView.findViewById(R.id.iv_meachanism_list_photo);
-        mechanismTitle=(TextView)itemView.findViewById(R.id.tv_meachanism_list_title);
-        mechanismNumber=(TextView)itemView.findViewById(R.id.tv_mechanism_list_number);
-        institutionalLevel=(TextView)itemView.findViewById(R.id.tv_mechanism_list_institutional_level);
-        researchFocus=(TextView)itemView.findViewById(R.id.tv_mechanism_list_focus_on_research_areas);
+        mechanismPhoto=itemView.findViewById(R.id.iv_meachanism_list_photo);
+        mechanismTitle=itemView.findViewById(R.id.tv_meachanism_list_title);
+        mechanismNumber=itemView.findViewById(R.id.tv_mechanism_list_number);
+        institutionalLevel=itemView.findViewById(R.id.tv_mechanism_list_institutional_level);
+        researchFocus=itemView.findViewById(R.id.tv_mechanism_list_focus_on_research_areas);
     }
 }

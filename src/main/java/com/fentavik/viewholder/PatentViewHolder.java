@@ -21,9 +21,9 @@ public class PatentViewHolder extends RecyclerView.ViewHolder {
         super(itemView);
         // The touch_helper_item id is shared with other rows, but here it must be a LinearLayout
         // or the cast fails.
-        itemLayout=(LinearLayout)itemView.findViewById(R.id.touch_helper_item);
-        patentImage=(ImageView) itemView.findViewById(R.id.iv_patent_img);
-        patentName=(TextView)itemView.findViewById(R.id.tv_patent_name);
-        patentPrice=(TextView)itemView.findViewById(R.id.tv_patent_price);
+        itemLayout=itemView.findViewById(R.id.touch_helper_item);
+        patentImage=itemView.findViewById(R.id.iv_patent_img);
+        patentName=itemView.findViewById(R.id.tv_patent_name);
+        patentPrice=itemView.findViewById(R.id.tv_patent_price);
     }
 }

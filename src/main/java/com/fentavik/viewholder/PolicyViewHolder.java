@@ -19,8 +19,8 @@ public class PolicyViewHolder extends RecyclerView.ViewHolder {
         super(itemView);
         // Kept as a plain View, so no cast can fail here.
         itemLayout=itemView.findViewById(R.id.touch_helper_item);
-        policyTitle=(TextView) itemView.findViewById(R.id.tv_policy_list_title);
-        time=(TextView) itemView.findViewById(R.id.tv_time);
-        agencyName=(TextView) itemView.findViewById(R.id.tv_policy_list_agency_name);
+        policyTitle=itemView.findViewById(R.id.tv_policy_list_title);
+        time=itemView.findViewById(R.id.tv_time);
+        agencyName=itemView.findViewById(R.id.tv_policy_list_agency_name);
     }
 }

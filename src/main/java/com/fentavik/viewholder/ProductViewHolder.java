@@ -21,11 +21,11 @@ public class ProductViewHolder extends RecyclerView.ViewHolder {
 
     public ProductViewHolder(View itemView) {
         super(itemView);
-        image = (ImageView) itemView.findViewById(R.id.iv_img);
-        productTitle = (TextView) itemView.findViewById(R.id.tv_pro_title);
-        productPrice = (TextView) itemView.findViewById(R.id.tv_pro_price);
-        productDesc = (TextView) itemView.findViewById(R.id.tv_pro_des);
+        image = itemView.findViewById(R.id.iv_img);
+        productTitle = itemView.findViewById(R.id.tv_pro_title);
+        productPrice = itemView.findViewById(R.id.tv_pro_price);
+        productDesc = itemView.findViewById(R.id.tv_pro_des);
         // ll_item must be a LinearLayout in this layout, or the cast fails.
-        itemLayout = (LinearLayout) itemView.findViewById(R.id.ll_item);
+        itemLayout = itemView.findViewById(R.id.ll_item);
     }
 }

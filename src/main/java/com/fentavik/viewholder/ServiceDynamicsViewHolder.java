@@ -21,13 +21,13 @@ public class ServiceDynamicsViewHolder extends RecyclerView.ViewHolder {
 
     public ServiceDynamicsViewHolder(View itemView) {
         super(itemView);
-        itemLayout=(LinearLayout)itemView.findViewById(R.id.touch_helper_item);
-        dynamicsTitle=(TextView)itemView.findViewById(R.id.tv_service_dynamics_title);
-        time=(TextView)itemView.findViewById(R.id.tv_time);
-        mechanism=(TextView)itemView.findViewById(R.id.tv_service_dynamics_mechanism);
+        itemLayout=itemView.findViewById(R.id.touch_helper_item);
+        dynamicsTitle=itemView.findViewById(R.id.tv_service_dynamics_title);
+        time=itemView.findViewById(R.id.tv_time);
+        mechanism=itemView.findViewById(R.id.tv_service_dynamics_mechanism);
         // This is the only image in the row, and its id must name an ImageView or a subclass of
         // it.
-        picture=(ImageView )itemView.findViewById(R.id.iv_service_dynamics_picture);
+        picture=itemView.findViewById(R.id.iv_service_dynamics_picture);
         itemView.findViewById(R.id.vw_service_dynamics_line);
     }
 }

@@ -22,9 +22,9 @@ public class TechServiceViewHolder extends RecyclerView.ViewHolder {
         super(itemView);
         // CompanyViewHolder and ProductViewHolder also use ll_item as the container id, and each
         // layout must declare it as a LinearLayout.
-        itemLayout=(LinearLayout)itemView.findViewById(R.id.ll_item);
-        techImage=(ImageView) itemView.findViewById(R.id.iv_tec_service_img);
-        companyName=(TextView)itemView.findViewById(R.id.tv_tec_company_name);
-        serviceType=(TextView)itemView.findViewById(R.id.tv_tec_service_type);
+        itemLayout=itemView.findViewById(R.id.ll_item);
+        techImage=itemView.findViewById(R.id.iv_tec_service_img);
+        companyName=itemView.findViewById(R.id.tv_tec_company_name);
+        serviceType=itemView.findViewById(R.id.tv_tec_service_type);
     }
 }
