@@ -2,7 +2,6 @@ package com.fentavik.fragment;
 
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.text.TextUtils;
@@ -130,9 +129,7 @@ public class HomeFragment extends LazyBaseFragment
 		com.bumptech.glide.m.f options = new com.bumptech.glide.m.f().b(R.drawable.img_down_fail)
 				.a(R.drawable.img_down_fail).d();
 
-		com.bumptech.glide.f<Drawable> glideRequest = com.bumptech.glide.c.e(getContext()).a(model);
-		glideRequest.a(options);
-		glideRequest.a((ImageView) view);
+		com.bumptech.glide.c.e(getContext()).a(model).a(options).a((ImageView) view);
 	}
 
 	@Override
